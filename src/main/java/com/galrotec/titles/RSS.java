@@ -19,6 +19,7 @@ public class RSS{
 		try {
 			URL url = new URL(site_url);
 			SAXParserFactory factory = SAXParserFactory.newInstance();
+			factory.setNamespaceAware(true);
 			disableExternalEntities(factory);
 			SAXParser parser = factory.newSAXParser();
 			XMLReader xmlReader = parser.getXMLReader();
@@ -47,7 +48,7 @@ public class RSS{
 	}
 	
 	/**
-	 * Unlike the other overload this parser is namespace aware, which RSSHandler needs for
+	 * Like the other overload this parser is namespace aware, which RSSHandler needs for
 	 * localName to be filled; with namespaces off, localName may be empty.
 	 */
 	public RSSChannel getFeed(String site_url){
