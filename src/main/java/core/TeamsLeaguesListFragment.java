@@ -110,7 +110,7 @@ public class TeamsLeaguesListFragment extends ListFragment {
 						// Leagues with an empty ranking path get no entry, so they never appear in
 						// the ranking list.
 						if(!entry.getValue().getRanking().equals("")) {
-							rankinglinkMap.put(entry.getKey(), "http://www.scoresapp.example/app/" + entry.getValue().getRanking());
+							rankinglinkMap.put(entry.getKey(), Constants.link_thefootballpage_app + entry.getValue().getRanking());
 						}
 					}
 

@@ -66,9 +66,9 @@ public class WebViewActivity extends SherlockFragmentActivity {
 		// non-null.
 		link = bundle.getString("link");
 	
-		if(link.equals("http://www.scoresapp.example/app/about.html")) {
+		if(link.equals(Constants.link_about)) {
 			setTitle("About");
-		} else if(link.equals("http://www.scoresapp.example/app/livescores.php")) {
+		} else if(link.equals(Constants.link_scores)) {
 			setTitle("Live Scores");
         } else {
         	// Any link other than the two known pages is titled Fixtures.

@@ -45,11 +45,11 @@ public class WebViewFragment extends Fragment {
 
 		link = getArguments().getString("link");
 
-		// Comparing from the literal keeps a null link from throwing; it falls through to
+		// Comparing from the constant keeps a null link from throwing; it falls through to
 		// Fixtures.
-		if("http://www.scoresapp.example/app/about.html".equals(link)) {
+		if(Constants.link_about.equals(link)) {
 			thisActivity.setTitle("About");
-		} else if("http://www.scoresapp.example/app/livescores.php".equals(link)) {
+		} else if(Constants.link_scores.equals(link)) {
 			thisActivity.setTitle("Live Scores");
         } else {
         	thisActivity.setTitle("Fixtures");

@@ -166,6 +166,14 @@ public class SitesTest {
 	}
 
 	@Test
+	public void rankingListsLeaguesWithARankingPageAndATapOpensItUnderTheAppPath() throws Exception {
+		TeamsLeaguesListFragment fragment = show("allranking");
+		assertArrayEquals(new String[] { "English Premier League", "Italian Serie A" }, rows(list(fragment)));
+		click(fragment.getListView(), 1);
+		assertEquals(Constants.link_thefootballpage_app + "seriea.html", nextStarted(WebViewActivity.class).getString("link"));
+	}
+
+	@Test
 	public void allLinksListsTheSitesOfAllLinks() throws Exception {
 		assertArrayEquals(new String[] { "guardian.co.uk", "goal.com" }, siteNames(list(show("alllinks"))));
 	}
