@@ -50,8 +50,8 @@ public class ShowStory extends Activity
 		
 		String activityLink=rssBundle.getString("link");
 		
-	    // The story layout is installed only on this path, and every later findViewById lookup
-	    // relies on that layout.
+	    // With a link the story layout sits inside the Socialize bar with an ad below it; without
+	    // one it is the plain content view. Every later findViewById lookup relies on that layout.
 	    if (activityLink!=null)
     	{
 			// initialize Socialize
@@ -76,6 +76,8 @@ public class ShowStory extends Activity
             storyLayout.addView(bottomAdview, layoutParams);
     		bottomAdview.loadAd(new AdRequest());
     	}
+	    else
+	    	setContentView(R.layout.story_layout);
 	    
 	    String storyTile=rssBundle.getString("title");
 	    

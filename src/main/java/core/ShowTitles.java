@@ -147,6 +147,10 @@ public class ShowTitles extends ListActivity
             // Release mProgress
 			titlesLayout.removeView(mProgress);		
 			
+			// Nothing more to show once the user has left the screen.
+			if (isFinishing())
+				return;
+			
 			// An empty feed counts as a failure, the same as a null result, and leads to the retry
 			// dialog.
 			if (rssFeed==null || rssFeed.getItemCount()==0)

@@ -95,6 +95,10 @@ public class TeamsLeaguesListFragment extends ListFragment {
 		public void handleMessage(Message msg) {
 			// Removed before branching so a retry can add it back once without duplicating it.
 			sitesLayout.removeView(mProgress);
+			// Nothing more to show once the user has left the screen.
+			if(!isAdded()) {
+				return;
+			}
 			if(siteHandler != null && !siteHandler.isEmpty()) {
 				if(type.equals("allteams")) {
 					entityMap = siteHandler.getTeams();
@@ -117,8 +121,6 @@ public class TeamsLeaguesListFragment extends ListFragment {
 					// Positions in this array map back to rankinglinkMap keys in onListItemClick.
 					entities = rankinglinkMap.keySet().toArray(new String[rankinglinkMap.size()]);
 				} else if(type.equals("team") || type.equals("link")) {
-					// For "link", team is loaded but showContent takes the ArrayAdapter branch
-					// with entities still null.
 					team = siteHandler.getFootballEntity(siteBundle.getString("team"));
 				}
 
@@ -130,8 +132,8 @@ public class TeamsLeaguesListFragment extends ListFragment {
 	};
 
 	private void showContent() {
-		// Only these two types fill team; every other type relies on entities.
-		if(type.equals("team") || type.equals("alllinks")) {
+		// Only these three types fill team; every other type relies on entities.
+		if(type.equals("team") || type.equals("alllinks") || type.equals("link")) {
 			SitesAdapter adapter = new SitesAdapter(thisActivity, R.layout.logo_layout_list_item, team.getSites());
 			setListAdapter(adapter);
 		} else {
@@ -146,7 +148,7 @@ public class TeamsLeaguesListFragment extends ListFragment {
 
 		Bundle bundle = new Bundle();
 
-		if(type.equals("team") || type.equals("alllinks")) {
+		if(type.equals("team") || type.equals("alllinks") || type.equals("link")) {
 			Intent intent = new Intent(thisActivity, ShowTitles.class);
 			bundle.putString("sitename", team.getSites().get(position).getName());
 			// Opens the first link of the tapped site; a site with no links throws here.
@@ -165,7 +167,7 @@ public class TeamsLeaguesListFragment extends ListFragment {
 				switchFragment(newContent);
 			} 
 		} else {
-			// Reached for "allranking" and "link"; with "link" entities is null.
+			// Reached for "allranking".
 			bundle.putString("link", rankinglinkMap.get(entities[position]));
 			Intent rankingPage = new Intent(getActivity(), WebViewActivity.class);
 			rankingPage.putExtra(Intent.EXTRA_INTENT, bundle);

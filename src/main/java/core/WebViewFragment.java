@@ -39,7 +39,7 @@ public class WebViewFragment extends Fragment {
 	@SuppressLint("SetJavaScriptEnabled")
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 
 		final Activity thisActivity = getActivity();
 
@@ -109,5 +109,14 @@ public class WebViewFragment extends Fragment {
 			webviewProgressLayout.removeView(mProgress);
 		}
 	};
+
+	@Override
+	public void onDestroy() {
+		if (topAdview != null)
+			topAdview.destroy();
+		if (bottomAdview != null)
+			bottomAdview.destroy();
+		super.onDestroy();
+	}
 	
 }

@@ -46,14 +46,13 @@ public class SitesAdapter extends ArrayAdapter<Site> {
 	}
 
 	/**
-	 * reports at least one row, even when there are no sites
+	 * reports one row per site, and none when there are no sites
 	 */
 	@Override
 	public int getCount() {
-		// An empty list still reports one row, but getItem and getView index data directly, so
-		// that row has no site behind it.
+		// An empty list reports no row, since getItem and getView index data directly.
 		if (data.length <= 0)
-			return 1;
+			return 0;
 		return data.length;
 	}
 
@@ -98,8 +97,7 @@ public class SitesAdapter extends ArrayAdapter<Site> {
 		final String parsedSiteName = heldItem.getName();
 		holder.sitename.setText(parsedSiteName);
 		
-		// Names are matched exactly and case-sensitively. A name with no match leaves the logo
-		// untouched, so a recycled row keeps the previous site's logo.
+		// Names are matched exactly and case-sensitively. A name with no match shows no logo.
 		if(parsedSiteName.equals("acmilan.com"))
 			holder.sitelogo.setImageResource(R.drawable.acmilanlogo);
 		else if(parsedSiteName.equals("goal.com"))
@@ -192,6 +190,8 @@ public class SitesAdapter extends ArrayAdapter<Site> {
 			holder.sitelogo.setImageResource(R.drawable.usatodaylogo);
 		else if(parsedSiteName.equals("nytimes.com"))
 			holder.sitelogo.setImageResource(R.drawable.newyorktimeslogo);
+		else
+			holder.sitelogo.setImageDrawable(null);
 		
 		// One intent and bundle per row, shared by the listener. Each click overwrites the same
 		// keys before starting the activity.
@@ -199,8 +199,10 @@ public class SitesAdapter extends ArrayAdapter<Site> {
         final Bundle newbundle = new Bundle();
 		
 		// The flag and its listener are set again on every pass, so only the last link decides the
-		// flag shown and the URL opened. With no links, a recycled row keeps its old flag and
-		// listener.
+		// flag shown and the URL opened. With no links, the row shows no flag and the flag opens
+		// nothing.
+		holder.flag.setImageDrawable(null);
+		holder.flag.setOnClickListener(null);
 		for (Link link : heldItem.getLinks()) {
 
 			final String linkUrl = link.getUrl();

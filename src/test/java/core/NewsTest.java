@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.URLSpan;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
@@ -21,6 +22,8 @@ import android.widget.TextView;
 
 import com.google.ads.AdView;
 import com.storage.R;
+
+import java.net.ServerSocket;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -148,6 +151,28 @@ public class NewsTest {
 
 		shadowOf(activity).clickMenuItem(android.R.id.home);
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void storyWithoutALinkShowsItsTitleAndDescription() throws Exception {
+		Bundle story = openStory(titles("psg.fr", "psg/news.xml"), 0);
+		ShowStory activity = Robolectric.buildActivity(ShowStory.class, new Intent().putExtra(Intent.EXTRA_INTENT, story)).setup().get();
+		assertEquals("Le groupe pour samedi", text(activity, R.id.storytitle));
+		assertTrue(text(activity, R.id.storybox).startsWith("Vingt joueurs convoqu\u00e9s."));
+	}
+
+	@Test
+	public void leavingWhileTheFeedLoadsShowsNoFailure() throws Exception {
+		try (ServerSocket silent = StandIn.silent()) {
+			ShowTitles activity = titles("bbc.co.uk", "bbc/arsenal.xml");
+			View progress = activity.findViewById(R.id.progressBarID);
+			activity.finish();
+			silent.close();
+			waitFor(() -> progress.getParent() == null);
+			assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		} finally {
+			StandIn.start();
+		}
 	}
 
 	@Test

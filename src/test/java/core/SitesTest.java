@@ -3,6 +3,7 @@ package core;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.StandIn.waitFor;
@@ -11,18 +12,24 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.View.MeasureSpec;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.galrotec.sites.Site;
 import com.storage.R;
+
+import java.net.ServerSocket;
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import server.StandIn;
@@ -53,8 +60,13 @@ public class SitesTest {
 	}
 
 	private TeamsLeaguesListFragment show(String type) throws Exception {
+		return show(type, null);
+	}
+
+	private TeamsLeaguesListFragment show(String type, String team) throws Exception {
 		Bundle bundle = new Bundle();
 		bundle.putString("type", type);
+		bundle.putString("team", team);
 		TeamsLeaguesListFragment fragment = new TeamsLeaguesListFragment();
 		fragment.setArguments(bundle);
 		activity.switchContent(fragment);
@@ -148,6 +160,31 @@ public class SitesTest {
 	}
 
 	@Test
+	public void leavingWhileTheSitesLoadShowsNoFailure() throws Exception {
+		ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class).setup();
+		try (ServerSocket silent = StandIn.silent()) {
+			activity = controller.get();
+			View progress = openNews().getView().findViewById(R.id.sitesProgressBarID);
+			activity.finish();
+			controller.pause().stop().destroy();
+			silent.close();
+			waitFor(() -> progress.getParent() == null);
+			assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		} finally {
+			StandIn.start();
+		}
+	}
+
+	@Test
+	public void noSitesShowNoRows() {
+		ListView list = new ListView(activity);
+		list.setAdapter(new SitesAdapter(activity, R.layout.logo_layout_list_item, new ArrayList<Site>()));
+		list.measure(MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(800, MeasureSpec.EXACTLY));
+		list.layout(0, 0, 480, 800);
+		assertEquals(0, list.getChildCount());
+	}
+
+	@Test
 	public void allTeamsListsTheTeamsAndATapOpensThatTeamsSites() throws Exception {
 		TeamsLeaguesListFragment fragment = show("allteams");
 		assertArrayEquals(new String[] { "Arsenal", "Manchester United", "Chelsea", "AC Milan" }, rows(list(fragment)));
@@ -176,5 +213,13 @@ public class SitesTest {
 	@Test
 	public void allLinksListsTheSitesOfAllLinks() throws Exception {
 		assertArrayEquals(new String[] { "guardian.co.uk", "goal.com" }, siteNames(list(show("alllinks"))));
+	}
+
+	@Test
+	public void linkTypeListsThatEntitysSitesAndATapOpensItsFirstLink() throws Exception {
+		TeamsLeaguesListFragment fragment = show("link", "AllLinks");
+		assertArrayEquals(new String[] { "guardian.co.uk", "goal.com" }, siteNames(list(fragment)));
+		click(fragment.getListView(), 0);
+		assertEquals("http://feeds.example/feeds/guardian/football.xml", nextStarted(ShowTitles.class).getString("sitelink"));
 	}
 }

@@ -32,6 +32,13 @@ public class StandIn {
 		}
 	}
 
+	/** Points the proxy at a port that takes connections and never answers; closing it fails them. */
+	public static ServerSocket silent() throws IOException {
+		ServerSocket socket = new ServerSocket(0);
+		System.setProperty("http.proxyPort", String.valueOf(socket.getLocalPort()));
+		return socket;
+	}
+
 	/** Runs the main looper until the condition holds, for at most ten seconds. */
 	public static void waitFor(BooleanSupplier condition) throws InterruptedException {
 		long deadline = System.currentTimeMillis() + 10000;

@@ -34,7 +34,7 @@ public class FeedsTest {
 		}
 		String text = printed.toString("UTF-8");
 		assertTrue(text.startsWith("Arsenal | team | \n\tarsenal.com | arsenallogo\n"
-				+ "\t\tenglish |  | Url: http://feeds.example/feeds/arsenal/news.xml\n\tgoal.com | goallogo\n"));
+				+ "\t\tenglish |  | Url: http://feeds.example/feeds/arsenal/news.xml?edition=uk&team=arsenal\n\tgoal.com | goallogo\n"));
 		assertTrue(text.contains("\t\titalian | italianflag | Url: http://feeds.example/feeds/goal/arsenal-it.xml\n"));
 		assertTrue(text.contains("\nManchester United | team"));
 		assertTrue(text.contains("\nAC Milan | team"));

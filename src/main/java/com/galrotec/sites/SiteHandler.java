@@ -37,6 +37,7 @@ public class SiteHandler extends DefaultHandler{
 			tmpLinks = new ArrayList<Link>();
 		}else if(qName.equalsIgnoreCase("link")){
 			//Just need to create the link
+			tmpUrl = "";
 			tmpLink = new Link(attributes.getValue("language"), tmpUrl, attributes.getValue("logo"));
 		}
 	}
@@ -61,9 +62,9 @@ public class SiteHandler extends DefaultHandler{
 	}
 	
 	public void characters(char[] ch, int start, int length) throws SAXException{
-		// Overwrites rather than appends, so a url split across several callbacks keeps only its
-		// last chunk; whitespace between tags also lands here.
-		tmpUrl = new String(ch, start, length);
+		// Appends, since the parser may deliver a url in several chunks; startElement clears it
+		// at each link, so whitespace between tags does not reach the url.
+		tmpUrl += new String(ch, start, length);
 	}
 	
 	public boolean isEmpty(){
