@@ -79,15 +79,15 @@ public class ShowStory extends Activity
 	    else
 	    	setContentView(R.layout.story_layout);
 	    
-	    String storyTile=rssBundle.getString("title");
+	    String storyTitle=rssBundle.getString("title");
 	    
-	    if (storyTile!=null)
+	    if (storyTitle!=null)
 	    {
 	    	// story title
 	    	TextView storyTitleTextView=(TextView) findViewById(R.id.storytitle);
 	    	// Titles can contain HTML entities or tags, so they pass through Html.fromHtml instead
 	    	// of being set as plain text.
-	    	storyTitleTextView.setText(Html.fromHtml(storyTile));
+	    	storyTitleTextView.setText(Html.fromHtml(storyTitle));
 	    }
 	    
 	    String pubdate=rssBundle.getString("pubdate");

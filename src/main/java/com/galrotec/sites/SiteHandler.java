@@ -91,12 +91,12 @@ public class SiteHandler extends DefaultHandler{
 	}
 	
 	public Map<String, FootballEntity> getLeagues(){
-		Map<String, FootballEntity> teamsMap = new LinkedHashMap<>();
+		Map<String, FootballEntity> leaguesMap = new LinkedHashMap<>();
 		for(Map.Entry<String, FootballEntity> entry: entityMap.entrySet()){
 			if(entry.getValue().getType().equals("league")){
-				teamsMap.put(entry.getKey(), entry.getValue());
+				leaguesMap.put(entry.getKey(), entry.getValue());
 			}
 		}
-		return teamsMap;
+		return leaguesMap;
 	}
 }
