@@ -63,7 +63,7 @@ public class TeamsLeaguesListFragment extends ListFragment {
 		super.onActivityCreated(savedInstanceState);
 
 		thisActivity = getActivity();
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			thisActivity.getActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 

@@ -54,7 +54,7 @@ public class WebViewActivity extends SherlockFragmentActivity {
 		requestWindowFeature(Window.FEATURE_PROGRESS);
 
 		
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			getActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 
