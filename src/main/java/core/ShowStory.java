@@ -8,7 +8,6 @@
 package core;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
@@ -45,8 +44,7 @@ public class ShowStory extends Activity
 		if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 		    getActionBar().setDisplayHomeAsUpEnabled(true);
 
-		Intent intent=getIntent();
-		Bundle rssBundle=intent.getBundleExtra(android.content.Intent.EXTRA_INTENT);
+		Bundle rssBundle=getIntent().getBundleExtra(android.content.Intent.EXTRA_INTENT);
 		
 		String activityLink=rssBundle.getString("link");
 		
@@ -104,10 +102,9 @@ public class ShowStory extends Activity
 	    if (imageUrl!=null) 
 	    {
 	    	ImageView imageV=(ImageView) findViewById(R.id.storyImage);
-	    	ImageDownloader ig=new ImageDownloader();
 		    // The downloader fills the ImageView itself. For one site ShowTitles sends a null URL,
 		    // so this block is skipped and the image view is left untouched.
-		    ig.download(imageUrl, imageV);
+		    new ImageDownloader().download(imageUrl, imageV);
 	    }
 	    
 	    TextView storyboxTextView=(TextView) findViewById(R.id.storybox);

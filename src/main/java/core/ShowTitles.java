@@ -270,8 +270,7 @@ public class ShowTitles extends ListActivity
 			{ finish(); }
 		});
 		
-		final AlertDialog alertDialog=alert.create();
-		alertDialog.show();
+		alert.create().show();
 	}
     
     @Override

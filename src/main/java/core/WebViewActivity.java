@@ -29,9 +29,7 @@ public class WebViewActivity extends SherlockFragmentActivity {
 		public void run() {
 			// Counts mProgress from 1 to 100; multiplying by 100 maps it to the 0..10000 window
 			// progress scale, e.g. step 50 gives 5000.
-			int progress = ++mProgress;
-			progress *= 100;
-			setSupportProgress(progress);
+			setSupportProgress(++mProgress * 100);
 
 			// Reposts every 50 ms until step 100, about five seconds for the full bar.
 			if (mProgress < 100) {

@@ -32,8 +32,7 @@ public class WebViewFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View rootView = inflater.inflate(R.layout.webview_progress_layout, null);     
-		return rootView;
+		return inflater.inflate(R.layout.webview_progress_layout, null);
 	}
 
 	@SuppressLint("SetJavaScriptEnabled")

@@ -195,7 +195,7 @@ public class SitesAdapter extends ArrayAdapter<Site> {
 		
 		// One intent and bundle per row, shared by the listener. Each click overwrites the same
 		// keys before starting the activity.
-		final Intent newintent = new Intent((Activity) context, ShowTitles.class);
+		final Intent newintent = new Intent(context, ShowTitles.class);
         final Bundle newbundle = new Bundle();
 		
 		// The flag and its listener are set again on every pass, so only the last link decides the
