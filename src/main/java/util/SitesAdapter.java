@@ -50,9 +50,6 @@ public class SitesAdapter extends ArrayAdapter<Site> {
 	 */
 	@Override
 	public int getCount() {
-		// An empty list reports no row, since getItem and getView index data directly.
-		if (data.length <= 0)
-			return 0;
 		return data.length;
 	}
 
